@@ -34,6 +34,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Appointment form: collects patient details, a date and a time, and on confirmation mails them
@@ -99,7 +100,7 @@ public class BookAppointment extends Activity {
 
         etFirstName=(EditText)findViewById(R.id.etFirstName);
         dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-        dayFormat = new SimpleDateFormat("EEEE");
+        dayFormat = new SimpleDateFormat("EEEE", Locale.ENGLISH);
 
         etMobile=(EditText)findViewById(R.id.etMobile);
         etAge=(EditText)findViewById(R.id.etAge);
@@ -180,10 +181,7 @@ public class BookAppointment extends Activity {
                                 String today = df.format(dateTime);
                                 System.out.println("todayyyyyyyyyyyyyy "+ today +"  cal "+ (calendar.get(Calendar.MONTH)+1)+"/"+calendar.get(Calendar.DAY_OF_MONTH)+"/"+calendar.get(Calendar.YEAR) );
 
-                                // etdate is a TextView compared to a String, so equals is false
-                                // and this branch never runs; the date string is also built
-                                // month-first while etdate holds day-first.
-                                if (etdate.equals( (calendar.get(Calendar.MONTH)+1)+"/"+calendar.get(Calendar.DAY_OF_MONTH)+"/"+calendar.get(Calendar.YEAR)) && calendar.get(Calendar.HOUR_OF_DAY)>19 )
+                                if (etdate.getText().toString().equals( calendar.get(Calendar.DAY_OF_MONTH)+"/"+(calendar.get(Calendar.MONTH)+1)+"/"+calendar.get(Calendar.YEAR)) && calendar.get(Calendar.HOUR_OF_DAY)>19 )
                                     {
                                     Toast.makeText(getApplicationContext(),"Today's appointment time is passed please book appointment for next day",Toast.LENGTH_SHORT).show();
                                 }
@@ -514,8 +512,6 @@ public class BookAppointment extends Activity {
                     dayName = dayFormat.format(formatDate);
 
 
-                    // dayFormat uses the device default locale, so the match with "Wednesday" only
-                    // works where day names come out in English.
                     if (dayName.equals("Wednesday") == true) {
                         Toast.makeText(getApplicationContext(), "Doctor are not available on Wednesday", Toast.LENGTH_LONG).show();
                     } else {
