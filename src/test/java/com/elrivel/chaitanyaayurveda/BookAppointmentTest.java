@@ -104,8 +104,7 @@ public class BookAppointmentTest {
 
         Calendar thursday = Screens.next(Calendar.THURSDAY);
         pickDate(form, thursday);
-        assertEquals(thursday.get(Calendar.DAY_OF_MONTH) + "/" + (thursday.get(Calendar.MONTH) + 1) + "/"
-                + thursday.get(Calendar.YEAR), text(form, R.id.etdate));
+        assertEquals(Screens.asPicked(thursday), text(form, R.id.etdate));
     }
 
     @Test
@@ -123,8 +122,7 @@ public class BookAppointmentTest {
     public void aTimeForTodayAfterSevenPmIsRefused() {
         int offset = 21 - Calendar.getInstance(TimeZone.getTimeZone("GMT")).get(Calendar.HOUR_OF_DAY);
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset > 14 ? offset - 24 : offset)));
-        Calendar now = Calendar.getInstance();
-        type(form, R.id.etdate, now.get(Calendar.DAY_OF_MONTH) + "/" + (now.get(Calendar.MONTH) + 1) + "/" + now.get(Calendar.YEAR));
+        type(form, R.id.etdate, Screens.asPicked(Calendar.getInstance()));
         pickTime(form, 10, 30);
         assertEquals("Today's appointment time is passed please book appointment for next day",
                 ShadowToast.getTextOfLatestToast());

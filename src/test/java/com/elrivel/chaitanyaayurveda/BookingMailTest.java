@@ -4,6 +4,7 @@ import static com.elrivel.chaitanyaayurveda.Screens.text;
 import static com.elrivel.chaitanyaayurveda.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,8 +68,7 @@ public class BookingMailTest {
         type(form, R.id.etDesc, "Haveli");
         type(form, R.id.etEmail, "asha@example.com");
         ((RadioButton) form.findViewById(R.id.rbFemale)).setChecked(true);
-        Calendar thursday = Screens.next(Calendar.THURSDAY);
-        Screens.pickDate(form, thursday);
+        Screens.pickDate(form, Screens.next(Calendar.THURSDAY));
         date = text(form, R.id.etdate);
         Screens.pickTime(form, 11, 15);
         form.findViewById(R.id.btSignUp).performClick();
@@ -130,7 +130,7 @@ public class BookingMailTest {
         }
         book();
         Screens.waitFor(() -> "Unable to book your appointment ,please try again later".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.tvMessageDescription) != null);
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvMessageDescription));
         assertFalse(Urlconstant.EmailSent);
     }
 }

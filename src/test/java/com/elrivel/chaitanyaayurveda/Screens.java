@@ -65,6 +65,11 @@ final class Screens {
         return day;
     }
 
+    /** The day as the date picker writes it, d/M/yyyy. */
+    static String asPicked(Calendar day) {
+        return day.get(Calendar.DAY_OF_MONTH) + "/" + (day.get(Calendar.MONTH) + 1) + "/" + day.get(Calendar.YEAR);
+    }
+
     static void pickDate(BookAppointment form, Calendar day) {
         form.findViewById(R.id.etdate).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
