@@ -43,12 +43,8 @@ import java.util.Locale;
 public class BookAppointment extends Activity {
 
     EditText etFirstName,etAge,etMobile,etCity,etDesc,etEmail;
-    /**
-     * Static so the date listener and the time dialog can reach it; a static view outlives the
-     * activity instance that created it.
-     */
-    private static TextView etdate;
-    private static TextView ettime;
+    private TextView etdate;
+    private TextView ettime;
     Button send;
     RadioGroup rgGender;
     RadioButton rbMale,rbFemale;
@@ -186,21 +182,21 @@ public class BookAppointment extends Activity {
                                     Toast.makeText(getApplicationContext(),"Today's appointment time is passed please book appointment for next day",Toast.LENGTH_SHORT).show();
                                 }
                                 else if (hourOfDay==12) {
-                                    ettime.setText(hourOfDay + ":" + minute + " PM");
+                                    ettime.setText(hourOfDay + ":" + String.format(Locale.ENGLISH, "%02d", minute) + " PM");
                                 }
                                 else if (hourOfDay >=10 && hourOfDay <12){
-                                    ettime.setText(hourOfDay + ":" + minute  + " AM");}
+                                    ettime.setText(hourOfDay + ":" + String.format(Locale.ENGLISH, "%02d", minute)  + " AM");}
                                 else if (hourOfDay<13 && hourOfDay >10 ){
-                                    ettime.setText(hourOfDay + ":" + minute  + " PM");}
+                                    ettime.setText(hourOfDay + ":" + String.format(Locale.ENGLISH, "%02d", minute)  + " PM");}
                                 else if (hourOfDay>=16&&hourOfDay<19){
                                     if((hourOfDay)==16){
-                                        ettime.setText("4" + ":" + minute  + " PM");
+                                        ettime.setText("4" + ":" + String.format(Locale.ENGLISH, "%02d", minute)  + " PM");
                                     }
                                     else if((hourOfDay)==17) {
-                                        ettime.setText("5" + ":" + minute  + " PM");
+                                        ettime.setText("5" + ":" + String.format(Locale.ENGLISH, "%02d", minute)  + " PM");
                                     }
                                     else    if((hourOfDay)==18) {
-                                        ettime.setText("6" + ":" + minute  + " PM");                                    }
+                                        ettime.setText("6" + ":" + String.format(Locale.ENGLISH, "%02d", minute)  + " PM");                                    }
 
                                 }
 

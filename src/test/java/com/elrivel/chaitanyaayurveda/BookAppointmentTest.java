@@ -112,10 +112,10 @@ public class BookAppointmentTest {
         pickTime(form, 10, 30);
         assertEquals("10:30 AM", text(form, R.id.ettime));
         pickTime(form, 17, 5);
-        assertEquals("5:5 PM", text(form, R.id.ettime));
+        assertEquals("5:05 PM", text(form, R.id.ettime));
         pickTime(form, 14, 0);
         assertEquals("Enter a Time Between 10 AM to 1 PM and 4 PM to 7 PM", ShadowToast.getTextOfLatestToast());
-        assertEquals("5:5 PM", text(form, R.id.ettime));
+        assertEquals("5:05 PM", text(form, R.id.ettime));
     }
 
     @Test
