@@ -177,26 +177,27 @@ public class BookAppointment extends Activity {
                                 String today = df.format(dateTime);
                                 System.out.println("todayyyyyyyyyyyyyy "+ today +"  cal "+ (calendar.get(Calendar.MONTH)+1)+"/"+calendar.get(Calendar.DAY_OF_MONTH)+"/"+calendar.get(Calendar.YEAR) );
 
+                                String paddedMinute = String.format(Locale.ENGLISH, "%02d", minute);
                                 if (etdate.getText().toString().equals( calendar.get(Calendar.DAY_OF_MONTH)+"/"+(calendar.get(Calendar.MONTH)+1)+"/"+calendar.get(Calendar.YEAR)) && calendar.get(Calendar.HOUR_OF_DAY)>19 )
                                     {
                                     Toast.makeText(getApplicationContext(),"Today's appointment time is passed please book appointment for next day",Toast.LENGTH_SHORT).show();
                                 }
                                 else if (hourOfDay==12) {
-                                    ettime.setText(hourOfDay + ":" + String.format(Locale.ENGLISH, "%02d", minute) + " PM");
+                                    ettime.setText(hourOfDay + ":" + paddedMinute + " PM");
                                 }
                                 else if (hourOfDay >=10 && hourOfDay <12){
-                                    ettime.setText(hourOfDay + ":" + String.format(Locale.ENGLISH, "%02d", minute)  + " AM");}
+                                    ettime.setText(hourOfDay + ":" + paddedMinute  + " AM");}
                                 else if (hourOfDay<13 && hourOfDay >10 ){
-                                    ettime.setText(hourOfDay + ":" + String.format(Locale.ENGLISH, "%02d", minute)  + " PM");}
+                                    ettime.setText(hourOfDay + ":" + paddedMinute  + " PM");}
                                 else if (hourOfDay>=16&&hourOfDay<19){
                                     if((hourOfDay)==16){
-                                        ettime.setText("4" + ":" + String.format(Locale.ENGLISH, "%02d", minute)  + " PM");
+                                        ettime.setText("4" + ":" + paddedMinute  + " PM");
                                     }
                                     else if((hourOfDay)==17) {
-                                        ettime.setText("5" + ":" + String.format(Locale.ENGLISH, "%02d", minute)  + " PM");
+                                        ettime.setText("5" + ":" + paddedMinute  + " PM");
                                     }
                                     else    if((hourOfDay)==18) {
-                                        ettime.setText("6" + ":" + String.format(Locale.ENGLISH, "%02d", minute)  + " PM");                                    }
+                                        ettime.setText("6" + ":" + paddedMinute  + " PM");                                    }
 
                                 }
 
