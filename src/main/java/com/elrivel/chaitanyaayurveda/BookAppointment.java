@@ -156,7 +156,6 @@ public class BookAppointment extends Activity {
         ettime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Calendar cal = Calendar.getInstance();
 
 
                 // Reset to now on each open so the picker starts at the current hour and minute.
