@@ -6,7 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The start job: the launcher activity opens each screen. */
+/** Start: the launcher activity opens each screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
